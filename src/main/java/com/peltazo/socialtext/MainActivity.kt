@@ -17,18 +17,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ElevatedAssistChip
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.lightColorScheme
@@ -39,8 +34,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
@@ -53,7 +46,7 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the Compose content draws behind the system bars.
         enableEdgeToEdge()
         setContent {
-            SocialTextApp()
+            PeltazoSocialTextApp()
         }
     }
 }
@@ -143,7 +136,7 @@ private val squared = GlyphSet(
  * declared. Entries are Strings because some emoji take several UTF-16 units. An emoji may appear
  * in more than one group.
  */
-private val emojiGroups = linkedMapOf(
+internal val emojiGroups = linkedMapOf(
     "Popular" to listOf(
         "\ud83d\ude00", "\ud83d\ude02", "\ud83d\ude0d", "\ud83e\udd70", "\ud83d\ude0e", "\ud83e\udd29",
         "\ud83e\udd73", "\u2764\ufe0f", "\ud83d\udc95", "\u2728", "\u2b50", "\ud83d\udd25", "\ud83d\udc4d",
@@ -306,6 +299,7 @@ fun PeltazoSocialTextApp() {
             contentWindowInsets = WindowInsets.safeDrawing
         ) { innerPadding ->
             LazyColumn(
+                modifier = Modifier.padding(innerPadding),
                 contentPadding = PaddingValues(
                     start = 16.dp,
                     end = 16.dp,
@@ -314,18 +308,10 @@ fun PeltazoSocialTextApp() {
                 )
             ) {
                 item {
-                    Header()
+                    HeaderCard()
                     Spacer(Modifier.height(14.dp))
 
-                    OutlinedTextField(
-                        value = input.value,
-                        onValueChange = { input.value = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        label = { Text("Write your text") },
-                        minLines = 3,
-                        singleLine = false,
-                        shape = RoundedCornerShape(18.dp)
-                    )
+                    InputField(input)
 
                     Spacer(Modifier.height(12.dp))
 
@@ -349,22 +335,7 @@ fun PeltazoSocialTextApp() {
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                     ) {
                         Column(modifier = Modifier.padding(16.dp)) {
-                            Text(
-                                text = "Your Output",
-                                style = MaterialTheme.typography.titleMedium,
-                                fontWeight = FontWeight.Bold
-                            )
-
-                            Spacer(Modifier.height(10.dp))
-
-                            OutlinedTextField(
-                                value = output.value,
-                                onValueChange = { output.value = it },
-                                modifier = Modifier.fillMaxWidth(),
-                                textStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold),
-                                minLines = 3,
-                                shape = RoundedCornerShape(18.dp)
-                            )
+                            OutputSection(output, copied)
 
                             Spacer(Modifier.height(14.dp))
 
@@ -372,20 +343,7 @@ fun PeltazoSocialTextApp() {
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                // Copies the output field's current text, including any manual
-                                // edits or appended emoji, not a card's result.
-                                Button(
-                                    modifier = Modifier.weight(1f),
-                                    shape = RoundedCornerShape(18.dp),
-                                    onClick = {
-                                        clipboard.setText(AnnotatedString(output.value.text))
-                                        copied.value = true
-                                    }
-                                ) {
-                                    // The label reads "Copied ✓" until the output is replaced
-                                    // through a card's Use action or an emoji tap.
-                                    Text(if (copied.value) "Copied ✓" else "Copy")
-                                }
+                                CopyButton(clipboard, output, copied, Modifier.weight(1f))
 
                                 Spacer(Modifier.width(10.dp))
 
@@ -409,36 +367,15 @@ fun PeltazoSocialTextApp() {
                     SectionTitle("Quick Features For Social Media")
                     Spacer(Modifier.height(10.dp))
 
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(categories) { item ->
-                            FilterChip(
-                                selected = category.value == item,
-                                onClick = { category.value = item },
-                                label = { Text(item) }
-                            )
-                        }
-                    }
+                    CategoryChips(categories, category)
 
                     Spacer(Modifier.height(12.dp))
 
-                    OutlinedTextField(
-                        value = query.value,
-                        onValueChange = { query.value = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        label = { Text("Search fonts, tags, theme or category") },
-                        singleLine = true,
-                        shape = RoundedCornerShape(18.dp)
-                    )
+                    QueryField(query)
 
                     Spacer(Modifier.height(8.dp))
 
-                    // This toggle combines with the category and search filters rather than
-                    // replacing them.
-                    FilterChip(
-                        selected = showFavoritesOnly.value,
-                        onClick = { showFavoritesOnly.value = !showFavoritesOnly.value },
-                        label = { Text("❤️ Favorites") }
-                    )
+                    FavoritesChip(showFavoritesOnly)
 
                     Spacer(Modifier.height(16.dp))
                 }
@@ -454,86 +391,78 @@ fun PeltazoSocialTextApp() {
                     }
                 }
 
-                items(filtered) { style ->
-                    val result = remember(input.value, style.name) {
-                        // Uses the same placeholder as the Create button, so cards never show
-                        // empty results.
-                        style.convert(input.value.ifBlank { "Peltazo Social Text" })
-                    }
-
-                    // onUse and onCopy both put the result into the output field, so the field
-                    // always shows what was last chosen or copied. onUse clears the copied flag
-                    // because the field has changed since the last copy.
-                    FontCard(
-                        style = style,
-                        result = result,
-                        isFavorite = favorites.value.contains(style.name),
-                        onUse = {
-                            output.value = TextFieldValue(result)
-                            copied.value = false
-                        },
-                        onCopy = {
-                            clipboard.setText(AnnotatedString(result))
-                            output.value = TextFieldValue(result)
-                            copied.value = true
-                        },
-                        onToggleFavorite = {
-                            favorites.value = if (favorites.value.contains(style.name)) {
-                                // Builds a new set rather than editing the old one, so the state
-                                // sees a changed value.
-                                favorites.value - style.name
-                            } else {
-                                favorites.value + style.name
-                            }
-                        }
-                    )
+                items(filtered.size) { i ->
+                    FilteredItem(filtered, input, output, copied, favorites, i)
                 }
 
                 item {
                     Spacer(Modifier.height(22.dp))
                     SectionTitle("Fancy Emojis")
 
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // The emoji chips follow the map's insertion order. The initial "Popular"
-                        // selection must remain a key.
-                        items(emojiGroups.keys.toList()) { group ->
-                            FilterChip(
-                                selected = emojiCategory.value == group,
-                                onClick = { emojiCategory.value = group },
-                                label = { Text(group) }
-                            )
-                        }
-                    }
+                    EmojiCategoryPicker(emojiCategory)
 
                     Spacer(Modifier.height(10.dp))
 
-                    Card(
-                        shape = RoundedCornerShape(22.dp),
-                        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
-                    ) {
-                        LazyRow(
-                            modifier = Modifier.padding(14.dp),
-                            horizontalArrangement = Arrangement.spacedBy(12.dp)
-                        ) {
-                            // A category that is not a key gives an empty row instead of a crash.
-                            // A tapped emoji is always appended to the end of the output text,
-                            // wherever the caret was.
-                            items(emojiGroups[emojiCategory.value].orEmpty()) { emoji ->
-                                ElevatedAssistChip(
-                                    onClick = {
-                                        val updated = output.value.text + emoji
-                                        output.value = TextFieldValue(updated)
-                                        copied.value = false
-                                    },
-                                    label = { Text(emoji, fontSize = 22.sp) },
-                                    shape = CircleShape
-                                )
-                            }
-                        }
-                    }
+                    EmojiList(emojiCategory, output, copied)
 
                     Spacer(Modifier.height(22.dp))
                 }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun SectionTitle(text: String) {
+    Text(
+        text = text,
+        style = MaterialTheme.typography.titleMedium,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+// One style's card: its name, compatibility note and result, a favorite toggle, and Use and Copy.
+@Composable
+internal fun FontCard(
+    style: TextStyleDef,
+    result: String,
+    isFavorite: Boolean,
+    onUse: () -> Unit,
+    onCopy: () -> Unit,
+    onToggleFavorite: () -> Unit
+) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 12.dp),
+        shape = RoundedCornerShape(22.dp),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(modifier = Modifier.weight(1f)) {
+                    SectionTitle(style.name)
+                    Text(
+                        text = style.compatibility,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
+                    )
+                }
+                // A red heart while the style is a favorite, an outlined one otherwise.
+                FilterChip(
+                    selected = isFavorite,
+                    onClick = onToggleFavorite,
+                    label = { Text(if (isFavorite) "❤️" else "♡") }
+                )
+            }
+
+            Spacer(Modifier.height(10.dp))
+            Text(result, fontSize = 22.sp)
+            Spacer(Modifier.height(12.dp))
+
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                Button(onClick = onUse, shape = RoundedCornerShape(18.dp)) { Text("Use") }
+                OutlinedButton(onClick = onCopy, shape = RoundedCornerShape(18.dp)) { Text("Copy") }
             }
         }
     }

@@ -9,4 +9,6 @@ data class TextStyleDef(
     val tags: Set<String>,
     val compatibility: String = "Usually works",
     val transform: (String) -> String
-)
+) {
+    fun convert(text: String): String = transform(text)
+}
