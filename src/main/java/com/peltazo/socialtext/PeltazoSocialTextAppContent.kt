@@ -302,8 +302,7 @@ internal fun EmojiList(
             items(emojiGroups[emojiCategory.value].orEmpty()) { emoji ->
                 ElevatedAssistChip(
                     onClick = {
-                        val updated = output.value.text + emoji
-                        output.value = TextFieldValue(updated)
+                        output.value = TextFieldValue(output.value.text + emoji)
                         copied.value = false
                     },
                     label = { Text(emoji, fontSize = 22.sp) },
