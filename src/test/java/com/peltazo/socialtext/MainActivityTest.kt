@@ -92,17 +92,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun copyPutsTheOutputOnTheClipboard() {
-        tap("Copy")
-        assertEquals(PUMPKIN, clipboardText())
-        assertShown("Copied ✓")
-    }
-
-    @Test
-    fun copyTakesTheOutputAsEditedByHand() {
+    fun copyPutsTheOutputAsEditedByHandOnTheClipboard() {
         output().performTextReplacement("my own words")
         tap("Copy")
         assertEquals("my own words", clipboardText())
+        assertShown("Copied ✓")
     }
 
     @Test
